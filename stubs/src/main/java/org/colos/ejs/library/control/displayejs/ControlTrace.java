@@ -1,0 +1,42 @@
+// Stand-in for the simulation runtime that fit2par imports and no registry serves: written from fit2par's calls.
+package org.colos.ejs.library.control.displayejs;
+
+import org.colos.ejs.library.control.ControlElement;
+import org.opensourcephysics.displayejs.InteractiveTrace;
+
+/**
+ * A trace: at each update it adds the point (x, y), unless norepeat is on and the point equals the
+ * last one.
+ */
+public class ControlTrace extends ControlElement {
+  private final InteractiveTrace trace = new InteractiveTrace();
+  private double x, y;
+  private boolean norepeat;
+  private boolean ellipse;
+  private int markerSize = 5;
+
+  @Override
+  public Object getObject() { return trace; }
+
+  @Override
+  protected void set(String property, Object value) {
+    switch (property) {
+      case "x": x = toDouble(value); break;
+      case "y": y = toDouble(value); break;
+      case "norepeat": norepeat = toBoolean(value); break;
+      case "connected": trace.setConnected(toBoolean(value)); break;
+      case "style": ellipse = value.equals("ELLIPSE"); trace.setMarker(ellipse, markerSize); break;
+      case "markersize": markerSize = toInt(value); trace.setMarker(ellipse, markerSize); break;
+      case "visible": trace.setVisible(toBoolean(value)); break;
+      default: break;
+    }
+  }
+
+  @Override
+  protected void updated() {
+    java.util.List<double[]> points = trace.getPoints();
+    double[] last = points.isEmpty() ? null : points.get(points.size() - 1);
+    if (norepeat && last != null && last[0] == x && last[1] == y) return;
+    trace.addPoint(x, y);
+  }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the simulation runtime that fit2par imports and no registry serves: written from fit2par's calls.
+package org.colos.ejs.library.control.swing;
+
+import javax.swing.JLabel;
+
+import org.colos.ejs.library.control.ControlElement;
+
+/** A label showing its text. */
+public class ControlLabel extends ControlElement {
+  private final JLabel label = new JLabel();
+
+  @Override
+  public Object getObject() { return label; }
+
+  @Override
+  protected void set(String property, Object value) {
+    if (property.equals("text")) label.setText(toText(value));
+  }
+}
