@@ -53,7 +53,8 @@ class ProgramTest {
   @Test
   void runButtonFitsBothParametersAndShowsThem() throws Exception {
     onScreen(() -> model._view.runButton.doClick());
-    assertEquals(1.0, model.t0Hat, 0.5);
+    // t0-hat has a long lower tail: in 50000 fits of 500 times it ran from 0.005 to 1.73.
+    assertTrue(model.t0Hat > 0 && model.t0Hat < 2, "t0Hat " + model.t0Hat);
     assertEquals(1.0, model.tauHat, 0.5);
     DecimalFormat shown = new DecimalFormat("0.00");
     assertEquals(shown.format(model.t0Hat), model._view.t0HatField.getText());
@@ -66,5 +67,39 @@ class ProgramTest {
     onScreen(() -> model._view.histCheckBox.doClick());
     assertTrue(model.showHist);
     assertTrue(model._view.histCheckBox.isSelected());
+  }
+
+  @Test
+  void fittedCurvesFollowTheEstimates() throws Exception {
+    onScreen(() -> model._view.runButton.doClick());
+    double height = 1 / (model.t0Hat + model.tauHat);
+    double[][] flat = model._view.analyticCurve3.getData();
+    assertEquals(0, flat[0][0], 1e-12);
+    assertEquals(model.t0Hat, flat[flat.length - 1][0], 1e-12);
+    for (double[] point : flat) assertEquals(height, point[1], 1e-12);
+    double[][] decay = model._view.analyticCurve22.getData();
+    assertEquals(100, decay.length);
+    assertEquals(model.t0Hat, decay[0][0], 1e-12);
+    assertEquals(height, decay[0][1], 1e-12);
+    double[] last = decay[decay.length - 1];
+    assertEquals(Math.exp(-(last[0] - model.t0Hat) / model.tauHat) * height, last[1], 1e-12);
+  }
+
+  @Test
+  void displayCheckBoxesHideAndShowTheirParts() throws Exception {
+    fit2parView view = model._view;
+    javax.swing.JCheckBox[] boxes = {view.PDFcheckBox, view.dataCheckBox, view.histCheckBox, view.fitCheckBox};
+    org.opensourcephysics.drawing2d.PlottingPanel2D.Drawable[] parts = {view.analyticCurve, view.segmentSet, view.histShapeSet, view.analyticCurve3};
+    for (int i = 0; i < boxes.length; i++) {
+      boolean shown = parts[i].isVisible();
+      assertEquals(shown, boxes[i].isSelected());
+      javax.swing.JCheckBox box = boxes[i];
+      onScreen(box::doClick);
+      assertEquals(!shown, parts[i].isVisible());
+      onScreen(box::doClick);
+      assertEquals(shown, parts[i].isVisible());
+    }
+    assertEquals(view.analyticCurve.isVisible(), view.analyticCurve2.isVisible());
+    assertEquals(view.analyticCurve3.isVisible(), view.analyticCurve22.isVisible());
   }
 }
