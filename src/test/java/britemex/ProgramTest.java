@@ -102,4 +102,72 @@ class ProgramTest {
     assertEquals(view.analyticCurve.isVisible(), view.analyticCurve2.isVisible());
     assertEquals(view.analyticCurve3.isVisible(), view.analyticCurve22.isVisible());
   }
+
+  static String icon(javax.swing.JButton button) {
+    return ((javax.swing.ImageIcon) button.getIcon()).getDescription();
+  }
+
+  /** Waits up to three seconds for the model to reach nFit fits. */
+  void waitForFits(int fits) throws Exception {
+    for (int i = 0; i < 60 && model.nFit < fits; i++) Thread.sleep(50);
+  }
+
+  @Test
+  void playFitsAgainAndAgainUntilPaused() throws Exception {
+    assertTrue(icon(model._view.playPauseButton).endsWith("play.gif"));
+    onScreen(() -> model._view.playPauseButton.doClick());
+    assertTrue(icon(model._view.playPauseButton).endsWith("pause.gif"));
+    waitForFits(3);
+    onScreen(() -> model._view.playPauseButton.doClick());
+    assertTrue(icon(model._view.playPauseButton).endsWith("play.gif"));
+    int fits = model.nFit;
+    assertTrue(fits >= 3, "nFit " + fits);
+    assertEquals(model.sumT0Hat / fits, model.meanT0Hat, 1e-12);
+    assertEquals(model.sumTauHat / fits, model.meanTauHat, 1e-12);
+    assertTrue(Math.abs(model.corT0TauHat) <= 1, "rho " + model.corT0TauHat);
+    assertEquals(String.valueOf(fits), model._view.nFitField.getText());
+    assertEquals(fits, model._view.trace.getPoints().size());
+    Thread.sleep(400);
+    assertEquals(fits, model.nFit);
+  }
+
+  @Test
+  void resetBringsTheStartValuesBackAndTheNextRunStartsANewTrace() throws Exception {
+    onScreen(() -> model._view.runButton.doClick());
+    onScreen(() -> model._view.runButton.doClick());
+    model.t0 = 2;
+    model.n = 100;
+    onScreen(() -> model._view.resetButton2.doClick());
+    assertEquals(1.0, model.t0);
+    assertEquals(1.0, model.tau);
+    assertEquals(500, model.n);
+    assertEquals(0, model.nFit);
+    assertEquals("1.00", model._view.t0Field.getText());
+    assertEquals("0", model._view.nFitField.getText());
+    assertEquals(0, model._view.trace.getPoints().size());
+    onScreen(() -> model._view.runButton.doClick());
+    assertEquals(1, model._view.trace.getPoints().size());
+  }
+
+  @Test
+  void aDisabledEvolutionPageFitsNothingWhilePlaying() throws Exception {
+    model._setPageEnabled("Evol Page", false);
+    model._setPageEnabled("Another Page", true);
+    model._play();
+    Thread.sleep(400);
+    assertEquals(0, model.nFit);
+    model._setPageEnabled("Evol Page", true);
+    waitForFits(1);
+    assertTrue(model.nFit >= 1);
+  }
+
+  @Test
+  void exitPausesFreesTheArraysAndNeverPlaysAgain() {
+    model._play();
+    model._simulation.onExit();
+    assertFalse(model._simulation.isPlaying());
+    assertEquals(null, model.t);
+    model._play();
+    assertFalse(model._simulation.isPlaying());
+  }
 }

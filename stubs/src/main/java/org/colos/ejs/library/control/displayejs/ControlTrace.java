@@ -6,11 +6,12 @@ import org.opensourcephysics.displayejs.InteractiveTrace;
 
 /**
  * A trace: at each update it adds the point (x, y), unless norepeat is on and the point equals the
- * last one.
+ * last one added, even if the trace has been emptied since.
  */
 public class ControlTrace extends ControlElement {
   private final InteractiveTrace trace = new InteractiveTrace();
   private double x, y;
+  private double[] last;
   private boolean norepeat;
   private boolean ellipse;
   private int markerSize = 5;
@@ -34,9 +35,8 @@ public class ControlTrace extends ControlElement {
 
   @Override
   protected void updated() {
-    java.util.List<double[]> points = trace.getPoints();
-    double[] last = points.isEmpty() ? null : points.get(points.size() - 1);
     if (norepeat && last != null && last[0] == x && last[1] == y) return;
+    last = new double[] {x, y};
     trace.addPoint(x, y);
   }
 }
