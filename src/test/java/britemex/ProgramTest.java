@@ -170,4 +170,43 @@ class ProgramTest {
     model._play();
     assertFalse(model._simulation.isPlaying());
   }
+
+  void type(javax.swing.JTextField field, String text) throws Exception {
+    onScreen(() -> {
+      field.setText(text);
+      field.postActionEvent();
+    });
+  }
+
+  @Test
+  void typedT0IsUsedByTheNextRun() throws Exception {
+    type(model._view.t0Field, "2");
+    assertEquals(2.0, model.t0);
+    assertEquals(7.0, model._method_for_plottingPanel_maximumX());
+    onScreen(() -> model._view.runButton.doClick());
+    assertTrue(model.t0Hat > 0 && model.t0Hat < 4, "t0Hat " + model.t0Hat);
+  }
+
+  @Test
+  void typedNSetsHowManyTimesTheNextRunDraws() throws Exception {
+    type(model._view.nField, "200");
+    assertEquals(200, model.n);
+    onScreen(() -> model._view.runButton.doClick());
+    double width = model._method_for_histShapeSet_sizeX();
+    for (double density : model.histY) {
+      double count = density * 200 * width;
+      assertEquals(Math.rint(count), count, 1e-9);
+    }
+  }
+
+  @Test
+  void aTextThatDoesNotParseIsRefused() throws Exception {
+    java.awt.Color background = model._view.t0Field.getBackground();
+    type(model._view.t0Field, "abc");
+    assertEquals(1.0, model.t0);
+    assertFalse(background.equals(model._view.t0Field.getBackground()));
+    type(model._view.t0Field, "2*1.5");
+    assertEquals(3.0, model.t0);
+    assertEquals(background, model._view.t0Field.getBackground());
+  }
 }
