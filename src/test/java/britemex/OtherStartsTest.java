@@ -1,0 +1,100 @@
+package britemex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.awt.Component;
+import java.awt.Frame;
+import java.io.File;
+import java.net.URL;
+
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.colos.ejs.library.utils.LocaleItem;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** The applet page, the embedded pane, the command-line options and the description pages. */
+class OtherStartsTest {
+  @AfterEach
+  void close() {
+    for (Frame frame : Frame.getFrames()) frame.dispose();
+  }
+
+  @Test
+  @SuppressWarnings("removal")
+  void appletShowsThePlotInsideItselfAndStopFreesTheModel() throws Exception {
+    fit2parApplet applet = new fit2parApplet();
+    URL codeBase = new File(".").toURI().toURL();
+    applet.setStub(new AppletStub() {
+      public boolean isActive() { return true; }
+
+      public URL getDocumentBase() { return codeBase; }
+
+      public URL getCodeBase() { return codeBase; }
+
+      public String getParameter(String name) { return name.equals("locale") ? "es" : null; }
+
+      public AppletContext getAppletContext() { return null; }
+
+      public void appletResize(int width, int height) { }
+    });
+    JFrame page = new JFrame();
+    page.add(applet);
+    applet.init();
+    fit2par model = (fit2par) applet._model;
+    assertTrue(SwingUtilities.isDescendingFrom(model._view.plottingPanel, applet));
+    assertTrue(SwingUtilities.isDescendingFrom(model._view.runButton, applet));
+    for (Frame frame : Frame.getFrames()) assertFalse(frame.isShowing() && frame.getTitle().startsWith("Fitting"));
+    assertEquals(LocaleItem.getLocaleItem("es"), model._simulation.getLocaleItem());
+    applet.start();
+    applet._model._play();
+    applet.stop();
+    assertFalse(model._simulation.isPlaying());
+    assertNull(model.t);
+    assertNull(model.histY);
+  }
+
+  @Test
+  void modelPaneHoldsThePlotAndIsNotShownAsAWindow() {
+    JComponent pane = fit2par.getModelPane(null, null);
+    Component plot = pane;
+    while (!(plot instanceof org.opensourcephysics.drawing2d.PlottingPanel2D) && plot instanceof JComponent && ((JComponent) plot).getComponentCount() > 0) {
+      plot = ((JComponent) plot).getComponent(0);
+    }
+    assertTrue(plot instanceof org.opensourcephysics.drawing2d.PlottingPanel2D);
+    assertFalse(pane.isShowing());
+  }
+
+  @Test
+  void lookAndFeelOptionSelectsNimbus() throws Exception {
+    String before = UIManager.getLookAndFeel().getClass().getName();
+    try {
+      fit2par._common_initialization(new String[] {"-_lookAndFeel", "Nimbus"});
+      assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+      assertTrue(JFrame.isDefaultLookAndFeelDecorated());
+    } finally {
+      UIManager.setLookAndFeel(before);
+      JFrame.setDefaultLookAndFeelDecorated(false);
+    }
+  }
+
+  @Test
+  void descriptionPagesAreFoundByLocale() {
+    fit2par._addHtmlPageInfo("fit2par", "es", "Descripción", "es/fit2par.html");
+    fit2par._addHtmlPageInfo("fit2par", LocaleItem.DEFAULT_NAME, "Description", "fit2par.html");
+    LocaleItem spanish = LocaleItem.getLocaleItem("es");
+    assertEquals(spanish, fit2par._getHtmlPageClassInfo("fit2par", spanish).getLocaleItem());
+    assertTrue(fit2par._getHtmlPageClassInfo("fit2par", LocaleItem.getLocaleItem("fr")).getLocaleItem().isDefaultItem());
+    fit2par._addHtmlPageInfo("other", "zz", "Unknown", "zz.html");
+    assertNull(LocaleItem.getLocaleItem("zz"));
+    assertNull(fit2par._getHtmlPageClassInfo("other", LocaleItem.getLocaleItem(LocaleItem.DEFAULT_NAME)));
+  }
+}
