@@ -20,6 +20,7 @@ import javax.swing.UIManager;
 import org.colos.ejs.library.utils.LocaleItem;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.opensourcephysics.drawing2d.PlottingPanel2D;
 
 /** The applet page, the embedded pane, the command-line options and the description pages. */
 class OtherStartsTest {
@@ -66,10 +67,10 @@ class OtherStartsTest {
   void modelPaneHoldsThePlotAndIsNotShownAsAWindow() {
     JComponent pane = fit2par.getModelPane(null, null);
     Component plot = pane;
-    while (!(plot instanceof org.opensourcephysics.drawing2d.PlottingPanel2D) && plot instanceof JComponent && ((JComponent) plot).getComponentCount() > 0) {
+    while (!(plot instanceof PlottingPanel2D) && plot instanceof JComponent && ((JComponent) plot).getComponentCount() > 0) {
       plot = ((JComponent) plot).getComponent(0);
     }
-    assertTrue(plot instanceof org.opensourcephysics.drawing2d.PlottingPanel2D);
+    assertTrue(plot instanceof PlottingPanel2D);
     assertFalse(pane.isShowing());
   }
 

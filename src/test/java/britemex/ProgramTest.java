@@ -4,19 +4,25 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.Frame;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.opensourcephysics.drawing2d.PlottingPanel2D.Drawable;
 
-/** The program as main builds it: its windows, a run, and a check box. */
+/** The program as main builds it: its windows, runs and plots, play, pause and reset, typed values. */
 class ProgramTest {
   fit2par model;
 
@@ -88,12 +94,12 @@ class ProgramTest {
   @Test
   void displayCheckBoxesHideAndShowTheirParts() throws Exception {
     fit2parView view = model._view;
-    javax.swing.JCheckBox[] boxes = {view.PDFcheckBox, view.dataCheckBox, view.histCheckBox, view.fitCheckBox};
-    org.opensourcephysics.drawing2d.PlottingPanel2D.Drawable[] parts = {view.analyticCurve, view.segmentSet, view.histShapeSet, view.analyticCurve3};
+    JCheckBox[] boxes = {view.PDFcheckBox, view.dataCheckBox, view.histCheckBox, view.fitCheckBox};
+    Drawable[] parts = {view.analyticCurve, view.segmentSet, view.histShapeSet, view.analyticCurve3};
     for (int i = 0; i < boxes.length; i++) {
       boolean shown = parts[i].isVisible();
       assertEquals(shown, boxes[i].isSelected());
-      javax.swing.JCheckBox box = boxes[i];
+      JCheckBox box = boxes[i];
       onScreen(box::doClick);
       assertEquals(!shown, parts[i].isVisible());
       onScreen(box::doClick);
@@ -103,8 +109,8 @@ class ProgramTest {
     assertEquals(view.analyticCurve3.isVisible(), view.analyticCurve22.isVisible());
   }
 
-  static String icon(javax.swing.JButton button) {
-    return ((javax.swing.ImageIcon) button.getIcon()).getDescription();
+  static String icon(JButton button) {
+    return ((ImageIcon) button.getIcon()).getDescription();
   }
 
   /** Waits up to three seconds for the model to reach nFit fits. */
@@ -171,7 +177,7 @@ class ProgramTest {
     assertFalse(model._simulation.isPlaying());
   }
 
-  void type(javax.swing.JTextField field, String text) throws Exception {
+  void type(JTextField field, String text) throws Exception {
     onScreen(() -> {
       field.setText(text);
       field.postActionEvent();
@@ -201,7 +207,7 @@ class ProgramTest {
 
   @Test
   void aTextThatDoesNotParseIsRefused() throws Exception {
-    java.awt.Color background = model._view.t0Field.getBackground();
+    Color background = model._view.t0Field.getBackground();
     type(model._view.t0Field, "abc");
     assertEquals(1.0, model.t0);
     assertFalse(background.equals(model._view.t0Field.getBackground()));

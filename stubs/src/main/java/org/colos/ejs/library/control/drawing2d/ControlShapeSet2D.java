@@ -1,6 +1,8 @@
 // Stand-in for the simulation runtime that fit2par imports and no registry serves: written from fit2par's calls.
 package org.colos.ejs.library.control.drawing2d;
 
+import java.util.List;
+
 import org.colos.ejs.library.control.ControlElement;
 import org.opensourcephysics.drawing2d.Set;
 
@@ -9,6 +11,7 @@ import org.opensourcephysics.drawing2d.Set;
  * sizeY[i]); an array gives each element its own value, a number gives all the same.
  */
 public class ControlShapeSet2D extends ControlElement {
+  private static final List<String> POSITIONS = List.of("x", "y", "sizeX", "sizeY");
   private final Set set;
   private final Object[] values = {0.0, 0.0, 0.0, 0.0};
 
@@ -23,10 +26,9 @@ public class ControlShapeSet2D extends ControlElement {
   protected void set(String property, Object value) {
     switch (property) {
       case "numberOfElements": set.setNumberOfElements(toInt(value)); break;
-      case "x": values[0] = value instanceof double[] ? value : (Object) toDouble(value); break;
-      case "y": values[1] = value instanceof double[] ? value : (Object) toDouble(value); break;
-      case "sizeX": values[2] = value instanceof double[] ? value : (Object) toDouble(value); break;
-      case "sizeY": values[3] = value instanceof double[] ? value : (Object) toDouble(value); break;
+      case "x": case "y": case "sizeX": case "sizeY":
+        values[POSITIONS.indexOf(property)] = value instanceof double[] ? value : (Object) toDouble(value);
+        break;
       case "elementposition": set.setSouthWest(value.equals("SOUTH_WEST")); break;
       case "visible": set.setVisible(toBoolean(value)); break;
       default: return;
