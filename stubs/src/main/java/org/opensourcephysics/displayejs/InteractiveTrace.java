@@ -27,11 +27,10 @@ public class InteractiveTrace implements PlottingPanel2D.Drawable {
 
   public void setConnected(boolean connected) { this.connected = connected; }
 
-  /** ELLIPSE draws each point as a round marker; otherwise no marker is drawn. */
-  public void setMarker(boolean ellipse, int size) {
-    this.ellipse = ellipse;
-    markerSize = size;
-  }
+  /** On, each point is drawn as a round marker; off, no marker is drawn. */
+  public void setEllipse(boolean ellipse) { this.ellipse = ellipse; }
+
+  public void setMarkerSize(int size) { markerSize = size; }
 
   public void setVisible(boolean visible) { this.visible = visible; }
 

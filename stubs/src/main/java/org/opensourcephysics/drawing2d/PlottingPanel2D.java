@@ -39,21 +39,19 @@ public class PlottingPanel2D extends JPanel {
     if (!drawables.contains(drawable)) drawables.add(drawable);
   }
 
-  public void setRangeX(double minimum, double maximum) {
-    minimumX = minimum;
-    maximumX = maximum;
-  }
+  public void setMinimumX(double minimum) { minimumX = minimum; }
 
-  public void setRangeY(double minimum, double maximum) {
-    minimumY = minimum;
-    maximumY = maximum;
-  }
+  public void setMaximumX(double maximum) { maximumX = maximum; }
 
-  public void setTitles(String title, String titleX, String titleY) {
-    this.title = title;
-    this.titleX = titleX;
-    this.titleY = titleY;
-  }
+  public void setMinimumY(double minimum) { minimumY = minimum; }
+
+  public void setMaximumY(double maximum) { maximumY = maximum; }
+
+  public void setTitle(String title) { this.title = title; }
+
+  public void setTitleX(String titleX) { this.titleX = titleX; }
+
+  public void setTitleY(String titleY) { this.titleY = titleY; }
 
   public double xToPix(double x) { return LEFT + (x - minimumX) / (maximumX - minimumX) * (getWidth() - LEFT - RIGHT); }
 

@@ -22,13 +22,14 @@ public class Set implements PlottingPanel2D.Drawable {
 
   public void setNumberOfElements(int count) { this.count = count; }
 
-  /** Each of x, y, sizeX and sizeY is a double[] or a Double. */
-  public void setValues(Object x, Object y, Object sizeX, Object sizeY) {
-    this.x = x;
-    this.y = y;
-    this.sizeX = sizeX;
-    this.sizeY = sizeY;
-  }
+  // Each of x, y, sizeX and sizeY is a double[] or a Double.
+  public void setX(Object x) { this.x = x; }
+
+  public void setY(Object y) { this.y = y; }
+
+  public void setSizeX(Object sizeX) { this.sizeX = sizeX; }
+
+  public void setSizeY(Object sizeY) { this.sizeY = sizeY; }
 
   /** With SOUTH_WEST on, a rectangle's lower-left corner is at (x, y); else its centre. */
   public void setSouthWest(boolean southWest) { this.southWest = southWest; }

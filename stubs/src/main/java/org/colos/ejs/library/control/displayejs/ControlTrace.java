@@ -13,8 +13,6 @@ public class ControlTrace extends ControlElement {
   private double x, y;
   private double[] last;
   private boolean norepeat;
-  private boolean ellipse;
-  private int markerSize = 5;
 
   @Override
   public Object getObject() { return trace; }
@@ -26,8 +24,8 @@ public class ControlTrace extends ControlElement {
       case "y": y = toDouble(value); break;
       case "norepeat": norepeat = toBoolean(value); break;
       case "connected": trace.setConnected(toBoolean(value)); break;
-      case "style": ellipse = value.equals("ELLIPSE"); trace.setMarker(ellipse, markerSize); break;
-      case "markersize": markerSize = toInt(value); trace.setMarker(ellipse, markerSize); break;
+      case "style": trace.setEllipse(value.equals("ELLIPSE")); break;
+      case "markersize": trace.setMarkerSize(toInt(value)); break;
       case "visible": trace.setVisible(toBoolean(value)); break;
       default: break;
     }

@@ -1,8 +1,6 @@
 // Stand-in for the simulation runtime that fit2par imports and no registry serves: written from fit2par's calls.
 package org.colos.ejs.library.control.drawing2d;
 
-import java.util.List;
-
 import org.colos.ejs.library.control.ControlElement;
 import org.opensourcephysics.drawing2d.Set;
 
@@ -11,9 +9,7 @@ import org.opensourcephysics.drawing2d.Set;
  * sizeY[i]); an array gives each element its own value, a number gives all the same.
  */
 public class ControlShapeSet2D extends ControlElement {
-  private static final List<String> POSITIONS = List.of("x", "y", "sizeX", "sizeY");
   private final Set set;
-  private final Object[] values = {0.0, 0.0, 0.0, 0.0};
 
   public ControlShapeSet2D() { this(false); }
 
@@ -26,13 +22,18 @@ public class ControlShapeSet2D extends ControlElement {
   protected void set(String property, Object value) {
     switch (property) {
       case "numberOfElements": set.setNumberOfElements(toInt(value)); break;
-      case "x": case "y": case "sizeX": case "sizeY":
-        values[POSITIONS.indexOf(property)] = value instanceof double[] ? value : (Object) toDouble(value);
-        break;
+      case "x": set.setX(position(value)); break;
+      case "y": set.setY(position(value)); break;
+      case "sizeX": set.setSizeX(position(value)); break;
+      case "sizeY": set.setSizeY(position(value)); break;
       case "elementposition": set.setSouthWest(value.equals("SOUTH_WEST")); break;
       case "visible": set.setVisible(toBoolean(value)); break;
-      default: return;
+      default: break;
     }
-    set.setValues(values[0], values[1], values[2], values[3]);
+  }
+
+  /** An array as it is, anything else as one number for all elements. */
+  private static Object position(Object value) {
+    return value instanceof double[] ? value : (Object) toDouble(value);
   }
 }

@@ -7,8 +7,6 @@ import org.opensourcephysics.drawing2d.PlottingPanel2D;
 /** A plotting panel over fixed ranges; its children are the drawables it plots. */
 public class ControlPlottingPanel extends ControlElement {
   private final PlottingPanel2D panel = new PlottingPanel2D();
-  private final double[] range = {0, 1, 0, 1};
-  private final String[] titles = {"", "", ""};
 
   @Override
   public Object getObject() { return panel; }
@@ -21,17 +19,14 @@ public class ControlPlottingPanel extends ControlElement {
   @Override
   protected void set(String property, Object value) {
     switch (property) {
-      case "minimumX": range[0] = toDouble(value); break;
-      case "maximumX": range[1] = toDouble(value); break;
-      case "minimumY": range[2] = toDouble(value); break;
-      case "maximumY": range[3] = toDouble(value); break;
-      case "title": titles[0] = toText(value); break;
-      case "titleX": titles[1] = toText(value); break;
-      case "titleY": titles[2] = toText(value); break;
-      default: return;
+      case "minimumX": panel.setMinimumX(toDouble(value)); break;
+      case "maximumX": panel.setMaximumX(toDouble(value)); break;
+      case "minimumY": panel.setMinimumY(toDouble(value)); break;
+      case "maximumY": panel.setMaximumY(toDouble(value)); break;
+      case "title": panel.setTitle(toText(value)); break;
+      case "titleX": panel.setTitleX(toText(value)); break;
+      case "titleY": panel.setTitleY(toText(value)); break;
+      default: break;
     }
-    panel.setRangeX(range[0], range[1]);
-    panel.setRangeY(range[2], range[3]);
-    panel.setTitles(titles[0], titles[1], titles[2]);
   }
 }
