@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -165,7 +166,9 @@ public class fit2par extends Model {
           NumberFormat _currentFormat = NumberFormat.getInstance();
           if (_currentFormat instanceof DecimalFormat) {
             DecimalFormat _df = (DecimalFormat) _currentFormat;
-            _df.getDecimalFormatSymbols().setDecimalSeparator('.');
+            DecimalFormatSymbols _symbols = _df.getDecimalFormatSymbols();
+            _symbols.setDecimalSeparator('.');
+            _df.setDecimalFormatSymbols(_symbols);
           }
           _simulation = new fit2parSimulation(this,_ejsWindowName,_ejsFrame,_ejsCodeBase,_ejsLoadFirst);
           _view = (fit2parView) _simulation.getView();
