@@ -13,25 +13,22 @@ import org.colos.ejs.library.utils.VideoUtil;
 /** Runs a model and keeps its view up to date: reset, initialize, play and pause. */
 public abstract class Simulation {
   protected VideoUtil videoUtil;
-  private static String pathToLibrary;
   private Model model;
   private View view;
   private int stepsPerDisplay = 1;
   private boolean autoplay;
   private boolean ended;
-  private boolean underEjs;
-  private URL codebase;
   private LocaleItem localeItem = LocaleItem.getLocaleItem(LocaleItem.DEFAULT_NAME);
   private final Timer timer = new Timer(100, event -> step());
 
-  // Kept as given: no job of this program reads it.
-  public static void setPathToLibrary(String path) { pathToLibrary = path; }
+  // Does nothing more: no job of this program reads it.
+  public static void setPathToLibrary(String path) { }
 
-  // Kept as given: no job of this program reads it.
-  public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
+  // Does nothing more: no job of this program reads it.
+  public void setUnderEjs(boolean underEjs) { }
 
-  // Kept as given: no job of this program reads it.
-  public void setCodebase(URL codebase) { this.codebase = codebase; }
+  // Does nothing more: no job of this program reads it.
+  public void setCodebase(URL codebase) { }
 
   public void setModel(Model model) { this.model = model; }
 
@@ -47,14 +44,12 @@ public abstract class Simulation {
 
   public void setAutoplay(boolean autoplay) { this.autoplay = autoplay; }
 
+  /** The model's variables and the view's elements back to their first state, then initialize. */
   public void reset() {
     pause();
     model._resetModel();
-    model._initializeModel();
-    model._updateModel();
     view.reset();
-    view.update();
-    if (autoplay) play();
+    initialize();
   }
 
   public void initialize() {
@@ -106,7 +101,7 @@ public abstract class Simulation {
   // Subclasses set the view's texts for the locale; nothing else here is translated.
   protected void setViewLocale() { }
 
-  // Kept as given: the program reads its own arguments.
+  // Does nothing more: the program reads its own arguments.
   public void processArguments(String[] arguments) { }
 
   /** After this the simulation never plays again. */

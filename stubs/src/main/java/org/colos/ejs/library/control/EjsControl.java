@@ -27,19 +27,16 @@ public class EjsControl {
   final Map<String, Object> values = new HashMap<String, Object>();
   final String windowName;
   private final Simulation simulation;
-  private final Frame frame;
-  private URL userCodebase;
   private boolean updateSimulation = true;
   private final Map<String, Object> targets = new HashMap<String, Object>();
   private final Map<String, ControlElement> elements = new LinkedHashMap<String, ControlElement>();
   private final Map<String, String> listeners = new HashMap<String, String>();
   private final Map<String, Supplier<Object>> calls = new HashMap<String, Supplier<Object>>();
 
-  /** The frame is kept as given: no job of this program needs it. */
+  /** The frame is not used: no job of this program needs it. */
   public EjsControl(Simulation simulation, String windowName, Frame frame) {
     this.simulation = simulation;
     this.windowName = windowName;
-    this.frame = frame;
   }
 
   /** A table of one value, as getValue returns it. */
@@ -89,8 +86,8 @@ public class EjsControl {
 
   public void setUpdateSimulation(boolean update) { updateSimulation = update; }
 
-  // Kept as given: this program loads no resources from a user code base.
-  public void setUserCodebase(URL codebase) { userCodebase = codebase; }
+  // Does nothing more: this program loads no resources from a user code base.
+  public void setUserCodebase(URL codebase) { }
 
   // Does nothing more: this program shows no element menus.
   public void addElementsMenuEntries() { }
