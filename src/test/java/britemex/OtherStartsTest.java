@@ -5,17 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.awt.Component;
 import java.awt.Frame;
-import java.io.File;
-import java.net.URL;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+
+import applethost.AppletHost;
 
 import org.colos.ejs.library.utils.LocaleItem;
 import org.junit.jupiter.api.AfterEach;
@@ -30,32 +28,17 @@ class OtherStartsTest {
   }
 
   @Test
-  @SuppressWarnings("removal")
   void appletShowsThePlotInsideItselfAndStopFreesTheModel() throws Exception {
-    fit2parApplet applet = new fit2parApplet();
-    URL codeBase = new File(".").toURI().toURL();
-    applet.setStub(new AppletStub() {
-      public boolean isActive() { return true; }
-
-      public URL getDocumentBase() { return codeBase; }
-
-      public URL getCodeBase() { return codeBase; }
-
-      public String getParameter(String name) { return name.equals("locale") ? "es" : null; }
-
-      public AppletContext getAppletContext() { return null; }
-
-      public void appletResize(int width, int height) { }
-    });
-    JFrame page = new JFrame();
-    page.add(applet);
-    applet.init();
+    AppletHost.main(new String[] {"britemex.fit2parApplet", "locale=es"});
+    fit2parApplet applet = null;
+    for (Frame frame : Frame.getFrames()) {
+      if (frame.getTitle().equals("britemex.fit2parApplet")) applet = (fit2parApplet) ((JFrame) frame).getContentPane().getComponent(0);
+    }
     fit2par model = (fit2par) applet._model;
     assertTrue(SwingUtilities.isDescendingFrom(model._view.plottingPanel, applet));
     assertTrue(SwingUtilities.isDescendingFrom(model._view.runButton, applet));
     for (Frame frame : Frame.getFrames()) assertFalse(frame.isShowing() && frame.getTitle().startsWith("Fitting"));
     assertEquals(LocaleItem.getLocaleItem("es"), model._simulation.getLocaleItem());
-    applet.start();
     applet._model._play();
     applet.stop();
     assertFalse(model._simulation.isPlaying());
