@@ -82,20 +82,20 @@ public class fit2par extends Model {
         }
 
   public static boolean _common_initialization (String[] _ejsArguments) {
-    String _ejsLocale = null;
+    String _ejsLookAndFeel = null;
     boolean _ejsDecorations = true; // Decorate by default
     if (_ejsArguments != null) {
       for (int i=0;i<_ejsArguments.length;i++) {
         // The value is taken from the next argument, and the index skips it so it is not read as a
         // flag. The flag must not be the last argument.
         if (_ejsArguments[i].equals("-_lookAndFeel")) { // Look and feel name follows the flag
-          _ejsLocale = _ejsArguments[++i];              // and store value
+          _ejsLookAndFeel = _ejsArguments[++i];              // and store value
         } else if (_ejsArguments[i].equals("-_decorateWindows"))    _ejsDecorations = true;
         else if (_ejsArguments[i].equals("-_doNotDecorateWindows")) _ejsDecorations = false;
       }
     }
-    if (_ejsLocale!=null) {
-      OSPRuntime.setLookAndFeel(_ejsDecorations,_ejsLocale);
+    if (_ejsLookAndFeel!=null) {
+      OSPRuntime.setLookAndFeel(_ejsDecorations,_ejsLookAndFeel);
     }
     ResourceLoader.addSearchPath(".");
     boolean _ejsPathSet = false;
