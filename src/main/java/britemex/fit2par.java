@@ -99,7 +99,6 @@ public class fit2par extends Model {
     }
     ResourceLoader.addSearchPath(".");
     boolean _ejsPathSet = false;
-    boolean _ejsWasOspEjs = false; // true if we are running inside OSP, but from Ejs directly
     // Pass the ejsSimulation dir to the library
     try {
       if ("true".equals(System.getProperty("org.osp.launcher"))) {
@@ -111,7 +110,6 @@ public class fit2par extends Model {
     // System.getProperty can throw a SecurityException in an applet, hence the try blocks.
     try {
       if (System.getProperty("osp_ejs")!=null) {
-        _ejsWasOspEjs = true;
         Simulation.setPathToLibrary("C:/Users/user/Documents/ejs/EJS_4.3.7_120920/EJS_4.3.7/bin/config/");
         _ejsPathSet=true;
       }
