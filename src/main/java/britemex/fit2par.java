@@ -368,7 +368,7 @@ public class fit2par extends Model {
                         for (int j=0;j<n;j++) {
                                 if (t[i]<=t[j]) sum += t[j];
                         }
-                        sur[i] = sum/((double) n);
+                        sur[i] = sum/n;
                 }
                 // Sweep over the n-th statistics and find the maximum of the likelihood function.
                 double like0 = -9e99;
@@ -383,7 +383,7 @@ public class fit2par extends Model {
                                 if (t[i]<=t[k]) j++;
                         }
                         double aHat = sur[i];
-                        double a0Hat = aHat*((double) n/(double) j-1.0);
+                        double a0Hat = aHat*((double) n/j-1.0);
                         if (aHat>0.0&&a0Hat>0.0) {
                                 double like = likelihood (a0Hat,aHat);
                                 if (like>like0) {
@@ -407,13 +407,13 @@ public class fit2par extends Model {
                                 sumTauHat += tauHat;
                                 sumTauHat2 += tauHat*tauHat;
                                 sumT0TauHat += t0Hat*tauHat;
-                                meanT0Hat = sumT0Hat/((double) nFit);
-                                meanTauHat = sumTauHat/((double) nFit);
+                                meanT0Hat = sumT0Hat/nFit;
+                                meanTauHat = sumTauHat/nFit;
                                 // Population variance is E[x^2]-E[x]^2. After one fit both rms
                                 // values are 0 and cov is 0, so corT0TauHat is 0/0 = NaN.
-                                double varT0Hat = sumT0Hat2/((double) nFit)-meanT0Hat*meanT0Hat;
-                                double varTauHat = sumTauHat2/((double) nFit)-meanTauHat*meanTauHat;
-                                double covT0TauHat = sumT0TauHat/((double) nFit)-meanT0Hat*meanTauHat;
+                                double varT0Hat = sumT0Hat2/nFit-meanT0Hat*meanT0Hat;
+                                double varTauHat = sumTauHat2/nFit-meanTauHat*meanTauHat;
+                                double covT0TauHat = sumT0TauHat/nFit-meanT0Hat*meanTauHat;
                                 rmsT0Hat = Math.sqrt(varT0Hat);
                                 rmsTauHat = Math.sqrt(varTauHat);
                                 corT0TauHat = covT0TauHat/rmsT0Hat/rmsTauHat;
@@ -429,7 +429,7 @@ public class fit2par extends Model {
                 for (int i=0;i<n;i++) {
                         if (t[i]>a0) like += (t[i]-a0)/a1;
                 }
-                like = -((double) n)*Math.log(a0+a1)-like;
+                like = -n*Math.log(a0+a1)-like;
                 return like;
         }
 

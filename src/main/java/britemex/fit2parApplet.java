@@ -22,10 +22,10 @@ public class fit2parApplet extends LauncherApplet {
           // With a parent frame the view is built in the "plottingFrame" window. Otherwise no
           // window name is given.
           if (getParentFrame()!=null) {
-            _model = new fit2par("plottingFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+            _model = new fit2par("plottingFrame",getParentFrame(),getCodeBase(),this,null,true);
             _simulation = _model._getSimulation(); _view  = _model._getView();
           } else {
-            _model = new fit2par(null,null,getCodeBase(),this,(String[])null,true);
+            _model = new fit2par(null,null,getCodeBase(),this,null,true);
             _simulation = _model._getSimulation(); _view  = _model._getView();
           }
           // Runs only after the model, simulation and view fields above are all set.
@@ -33,11 +33,11 @@ public class fit2parApplet extends LauncherApplet {
         }
 
         public void _reset() {
-          ((fit2par) _model)._reset();
+          _model._reset();
         }
 
         public void _initialize() {
-          ((fit2par) _model)._initialize();
+          _model._initialize();
         }
 
         // Method executed during stopping
