@@ -1,15 +1,8 @@
 package britemex;
 
-import java.awt.Component;
 import java.awt.Frame;
 import java.lang.reflect.InvocationTargetException;
-import java.net.URL;
 
-import javax.swing.JButton;
-import javax.swing.JCheckBox;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.View;
@@ -26,10 +19,6 @@ import org.colos.ejs.library.control.swing.ControlPanel;
 import org.colos.ejs.library.control.swing.ControlParsedNumberField;
 import org.colos.ejs.library.control.swing.ControlPlottingPanel;
 import org.colos.ejs.library.control.swing.ControlTwoStateButton;
-import org.opensourcephysics.displayejs.InteractiveTrace;
-import org.opensourcephysics.drawing2d.ElementPolygon;
-import org.opensourcephysics.drawing2d.PlottingPanel2D;
-import org.opensourcephysics.drawing2d.Set;
 
 /**
  * <b>relative to fit2par</b><br>
