@@ -106,7 +106,7 @@ class fit2parSimulation extends Simulation {
           getView().getElement("fitPanel");
           getView().getElement("t0FitPanel");
           getView().getElement("meanT0HatLabel").setProperty("text","  mean t0-hat = ");
-          getView().getElement("meanToHatField");
+          getView().getElement("meanT0HatField");
           getView().getElement("rmsT0HatLabel").setProperty("text","  $\\sigma$ t0-hat = ");
           getView().getElement("rmsT0HatField");
           getView().getElement("tauFitPanel");

@@ -69,7 +69,7 @@ class fit2parView extends EjsControl implements View {
    public javax.swing.JPanel fitPanel;
    public javax.swing.JPanel t0FitPanel;
    public javax.swing.JLabel meanT0HatLabel;
-   public javax.swing.JTextField meanToHatField;
+   public javax.swing.JTextField meanT0HatField;
    public javax.swing.JLabel rmsT0HatLabel;
    public javax.swing.JTextField rmsT0HatField;
    public javax.swing.JPanel tauFitPanel;
@@ -555,7 +555,7 @@ class fit2parView extends EjsControl implements View {
 		fitPanel = (javax.swing.JPanel) addElement(new ControlPanel(),"fitPanel").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","buttonsPanel2").setProperty("layout","border").getObject();
 		t0FitPanel = (javax.swing.JPanel) addElement(new ControlPanel(),"t0FitPanel").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("position","north").setProperty("parent","fitPanel").setProperty("layout","FLOW:left,0,0").getObject();
 		meanT0HatLabel = (javax.swing.JLabel) addElement(new ControlLabel(),"meanT0HatLabel").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","t0FitPanel").setProperty("text","  mean t0-hat = ").getObject();
-		meanToHatField = (javax.swing.JTextField) addElement(new ControlParsedNumberField(),"meanToHatField").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","t0FitPanel").setProperty("variable","meanT0Hat").setProperty("editable","false").getObject();
+		meanT0HatField = (javax.swing.JTextField) addElement(new ControlParsedNumberField(),"meanT0HatField").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","t0FitPanel").setProperty("variable","meanT0Hat").setProperty("editable","false").getObject();
 		rmsT0HatLabel = (javax.swing.JLabel) addElement(new ControlLabel(),"rmsT0HatLabel").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","t0FitPanel").setProperty("text","  $\\sigma$ t0-hat = ").getObject();
 		rmsT0HatField = (javax.swing.JTextField) addElement(new ControlParsedNumberField(),"rmsT0HatField").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","t0FitPanel").setProperty("variable","rmsT0Hat").setProperty("editable","false").getObject();
 		tauFitPanel = (javax.swing.JPanel) addElement(new ControlPanel(),"tauFitPanel").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("position","south").setProperty("parent","fitPanel").setProperty("layout","FLOW:left,0,0").getObject();
@@ -624,7 +624,7 @@ class fit2parView extends EjsControl implements View {
 		getElement("fitPanel");
 		getElement("t0FitPanel");
 		getElement("meanT0HatLabel").setProperty("text","  mean t0-hat = ");
-		getElement("meanToHatField").setProperty("editable","false");
+		getElement("meanT0HatField").setProperty("editable","false");
 		getElement("rmsT0HatLabel").setProperty("text","  $\\sigma$ t0-hat = ");
 		getElement("rmsT0HatField").setProperty("editable","false");
 		getElement("tauFitPanel");
