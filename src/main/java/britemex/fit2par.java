@@ -454,11 +454,11 @@ public class fit2par extends Model {
                 return (t0+5.0*tau)/ nBins;
         }
 
-        public double _method_for_analyticCurve2_max () {
+        public double _method_for_pdfDecayCurve_max () {
                 return t0+5.0*tau;
         }
 
-        public double _method_for_analyticCurve22_max () {
+        public double _method_for_fitDecayCurve_max () {
                 return t0+5.0*tau;
         }
 

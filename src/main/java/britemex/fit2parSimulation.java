@@ -69,11 +69,11 @@ class fit2parSimulation extends Simulation {
           getView().getElement("plottingFrame").setProperty("title","Fitting 2 parameters       author@mail.example").setProperty("size","499,414");
           getView().getElement("plottingPanel").setProperty("title","times").setProperty("titleX","t").setProperty("titleY"," ");
           getView().getElement("histShapeSet");
-          getView().getElement("analyticCurve2");
-          getView().getElement("analyticCurve");
+          getView().getElement("pdfDecayCurve");
+          getView().getElement("pdfFlatCurve");
           getView().getElement("segmentSet");
-          getView().getElement("analyticCurve3");
-          getView().getElement("analyticCurve22");
+          getView().getElement("fitFlatCurve");
+          getView().getElement("fitDecayCurve");
           getView().getElement("buttonsPanel");
           getView().getElement("t0Label").setProperty("text","t0 =");
           getView().getElement("t0Field");

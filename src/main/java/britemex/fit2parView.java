@@ -33,11 +33,11 @@ class fit2parView extends EjsControl implements View {
    public java.awt.Component plottingFrame;
    public org.opensourcephysics.drawing2d.PlottingPanel2D plottingPanel;
    public org.opensourcephysics.drawing2d.Set histShapeSet;
-   public org.opensourcephysics.drawing2d.ElementPolygon analyticCurve2;
-   public org.opensourcephysics.drawing2d.ElementPolygon analyticCurve;
+   public org.opensourcephysics.drawing2d.ElementPolygon pdfDecayCurve;
+   public org.opensourcephysics.drawing2d.ElementPolygon pdfFlatCurve;
    public org.opensourcephysics.drawing2d.Set segmentSet;
-   public org.opensourcephysics.drawing2d.ElementPolygon analyticCurve3;
-   public org.opensourcephysics.drawing2d.ElementPolygon analyticCurve22;
+   public org.opensourcephysics.drawing2d.ElementPolygon fitFlatCurve;
+   public org.opensourcephysics.drawing2d.ElementPolygon fitDecayCurve;
    public javax.swing.JPanel buttonsPanel;
    public javax.swing.JLabel t0Label;
    public javax.swing.JTextField t0Field;
@@ -490,22 +490,22 @@ class fit2parView extends EjsControl implements View {
 		// edges. Only the first nBins entries are drawn.
 		histShapeSet = (org.opensourcephysics.drawing2d.Set) addElement(new ControlShapeSet2D(),"histShapeSet").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","plottingPanel").setProperty("numberOfElements","nBins").setProperty("x","histX").setProperty("y","0.").setProperty("sizeX","%_model._method_for_histShapeSet_sizeX()%").setProperty("sizeY","histY").setProperty("visible","showHist").setProperty("style","RECTANGLE").setProperty("elementposition","SOUTH_WEST").getObject();
 		// Exponential part of the true density, drawn from t0 onward. Together with the flat part
-		// in analyticCurve both pieces meet at height 1/(t0+tau) and the total area is t0/(t0+tau)
+		// in pdfFlatCurve both pieces meet at height 1/(t0+tau) and the total area is t0/(t0+tau)
 		// + tau/(t0+tau) = 1. For example, t0 = 1 and tau = 2 give a flat height of 1/3 on [0, 1]
 		// and an exponential of area 2/3 after it.
-		analyticCurve2 = (org.opensourcephysics.drawing2d.ElementPolygon) addElement(new ControlAnalyticCurve2D(),"analyticCurve2").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","plottingPanel").setProperty("points","100").setProperty("min","t0").setProperty("max","%_model._method_for_analyticCurve2_max()%").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","exp(-(t-t0)/tau)/(t0+tau)").setProperty("javaSyntax","false").setProperty("visible","showPdf").getObject();
+		pdfDecayCurve = (org.opensourcephysics.drawing2d.ElementPolygon) addElement(new ControlAnalyticCurve2D(),"pdfDecayCurve").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","plottingPanel").setProperty("points","100").setProperty("min","t0").setProperty("max","%_model._method_for_pdfDecayCurve_max()%").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","exp(-(t-t0)/tau)/(t0+tau)").setProperty("javaSyntax","false").setProperty("visible","showPdf").getObject();
 		// Flat part of the true density on [0, t0]. Two points are enough because the function is
 		// constant.
-		analyticCurve = (org.opensourcephysics.drawing2d.ElementPolygon) addElement(new ControlAnalyticCurve2D(),"analyticCurve").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","plottingPanel").setProperty("points","2").setProperty("min","0.").setProperty("max","t0").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","1./(t0+tau)").setProperty("javaSyntax","false").setProperty("visible","showPdf").getObject();
+		pdfFlatCurve = (org.opensourcephysics.drawing2d.ElementPolygon) addElement(new ControlAnalyticCurve2D(),"pdfFlatCurve").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","plottingPanel").setProperty("points","2").setProperty("min","0.").setProperty("max","t0").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","1./(t0+tau)").setProperty("javaSyntax","false").setProperty("visible","showPdf").getObject();
 		// Marks each of the first n sample times with a vertical tick of height 0.1 on the time
 		// axis; sizeX of 0 keeps the segments vertical.
 		segmentSet = (org.opensourcephysics.drawing2d.Set) addElement(new ControlSegmentSet2D(),"segmentSet").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","plottingPanel").setProperty("numberOfElements","n").setProperty("x","t").setProperty("y","0.").setProperty("sizeX","0.").setProperty("sizeY","0.1").setProperty("visible","showData").getObject();
-		// Flat part of the fitted density, built like analyticCurve but from t0Hat and tauHat and
+		// Flat part of the fitted density, built like pdfFlatCurve but from t0Hat and tauHat and
 		// drawn in red so the fit can be told apart from the truth.
-		analyticCurve3 = (org.opensourcephysics.drawing2d.ElementPolygon) addElement(new ControlAnalyticCurve2D(),"analyticCurve3").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","plottingPanel").setProperty("points","2").setProperty("min","0.").setProperty("max","t0Hat").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","1./(t0Hat+tauHat)").setProperty("javaSyntax","false").setProperty("visible","showFit").setProperty("lineColor","RED").setProperty("lineWidth","2").getObject();
+		fitFlatCurve = (org.opensourcephysics.drawing2d.ElementPolygon) addElement(new ControlAnalyticCurve2D(),"fitFlatCurve").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","plottingPanel").setProperty("points","2").setProperty("min","0.").setProperty("max","t0Hat").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","1./(t0Hat+tauHat)").setProperty("javaSyntax","false").setProperty("visible","showFit").setProperty("lineColor","RED").setProperty("lineWidth","2").getObject();
 		// Exponential part of the fitted density; it starts at t0Hat, where it joins
-		// analyticCurve3.
-		analyticCurve22 = (org.opensourcephysics.drawing2d.ElementPolygon) addElement(new ControlAnalyticCurve2D(),"analyticCurve22").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","plottingPanel").setProperty("points","100").setProperty("min","t0Hat").setProperty("max","%_model._method_for_analyticCurve22_max()%").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","exp(-(t-t0Hat)/tauHat)/(t0Hat+tauHat)").setProperty("javaSyntax","false").setProperty("visible","showFit").setProperty("lineColor","RED").setProperty("lineWidth","2").getObject();
+		// fitFlatCurve.
+		fitDecayCurve = (org.opensourcephysics.drawing2d.ElementPolygon) addElement(new ControlAnalyticCurve2D(),"fitDecayCurve").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","plottingPanel").setProperty("points","100").setProperty("min","t0Hat").setProperty("max","%_model._method_for_fitDecayCurve_max()%").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","exp(-(t-t0Hat)/tauHat)/(t0Hat+tauHat)").setProperty("javaSyntax","false").setProperty("visible","showFit").setProperty("lineColor","RED").setProperty("lineWidth","2").getObject();
 		buttonsPanel = (javax.swing.JPanel) addElement(new ControlPanel(),"buttonsPanel").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("position","south").setProperty("parent","plottingFrame").setProperty("layout","FLOW:center,0,0").setProperty("borderType","LOWERED_ETCHED").getObject();
 		t0Label = (javax.swing.JLabel) addElement(new ControlLabel(),"t0Label").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","buttonsPanel").setProperty("text","t0 =").getObject();
 		// Bound to t0 in both directions; editing the field changes the model's true parameter.
@@ -587,11 +587,11 @@ class fit2parView extends EjsControl implements View {
 		getElement("plottingFrame").setProperty("title","Fitting 2 parameters       author@mail.example").setProperty("visible","true");
 		getElement("plottingPanel").setProperty("autoscaleX","false").setProperty("autoscaleY","false").setProperty("minimumX","0.").setProperty("minimumY","0.").setProperty("title","times").setProperty("titleX","t").setProperty("titleY"," ");
 		getElement("histShapeSet").setProperty("y","0.").setProperty("style","RECTANGLE").setProperty("elementposition","SOUTH_WEST");
-		getElement("analyticCurve2").setProperty("points","100").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","exp(-(t-t0)/tau)/(t0+tau)").setProperty("javaSyntax","false");
-		getElement("analyticCurve").setProperty("points","2").setProperty("min","0.").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","1./(t0+tau)").setProperty("javaSyntax","false");
+		getElement("pdfDecayCurve").setProperty("points","100").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","exp(-(t-t0)/tau)/(t0+tau)").setProperty("javaSyntax","false");
+		getElement("pdfFlatCurve").setProperty("points","2").setProperty("min","0.").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","1./(t0+tau)").setProperty("javaSyntax","false");
 		getElement("segmentSet").setProperty("y","0.").setProperty("sizeX","0.").setProperty("sizeY","0.1");
-		getElement("analyticCurve3").setProperty("points","2").setProperty("min","0.").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","1./(t0Hat+tauHat)").setProperty("javaSyntax","false").setProperty("lineColor","RED").setProperty("lineWidth","2");
-		getElement("analyticCurve22").setProperty("points","100").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","exp(-(t-t0Hat)/tauHat)/(t0Hat+tauHat)").setProperty("javaSyntax","false").setProperty("lineColor","RED").setProperty("lineWidth","2");
+		getElement("fitFlatCurve").setProperty("points","2").setProperty("min","0.").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","1./(t0Hat+tauHat)").setProperty("javaSyntax","false").setProperty("lineColor","RED").setProperty("lineWidth","2");
+		getElement("fitDecayCurve").setProperty("points","100").setProperty("variable","t").setProperty("functionx","t").setProperty("functiony","exp(-(t-t0Hat)/tauHat)/(t0Hat+tauHat)").setProperty("javaSyntax","false").setProperty("lineColor","RED").setProperty("lineWidth","2");
 		getElement("buttonsPanel").setProperty("borderType","LOWERED_ETCHED");
 		getElement("t0Label").setProperty("text","t0 =");
 		// Bare lookups like this one set nothing; the element has no constant property to restore.

@@ -79,11 +79,11 @@ class ProgramTest {
   void fittedCurvesFollowTheEstimates() throws Exception {
     onScreen(() -> model._view.runButton.doClick());
     double height = 1 / (model.t0Hat + model.tauHat);
-    double[][] flat = model._view.analyticCurve3.getData();
+    double[][] flat = model._view.fitFlatCurve.getData();
     assertEquals(0, flat[0][0], 1e-12);
     assertEquals(model.t0Hat, flat[flat.length - 1][0], 1e-12);
     for (double[] point : flat) assertEquals(height, point[1], 1e-12);
-    double[][] decay = model._view.analyticCurve22.getData();
+    double[][] decay = model._view.fitDecayCurve.getData();
     assertEquals(100, decay.length);
     assertEquals(model.t0Hat, decay[0][0], 1e-12);
     assertEquals(height, decay[0][1], 1e-12);
@@ -95,7 +95,7 @@ class ProgramTest {
   void displayCheckBoxesHideAndShowTheirParts() throws Exception {
     fit2parView view = model._view;
     JCheckBox[] boxes = {view.PDFcheckBox, view.dataCheckBox, view.histCheckBox, view.fitCheckBox};
-    Drawable[] parts = {view.analyticCurve, view.segmentSet, view.histShapeSet, view.analyticCurve3};
+    Drawable[] parts = {view.pdfFlatCurve, view.segmentSet, view.histShapeSet, view.fitFlatCurve};
     for (int i = 0; i < boxes.length; i++) {
       boolean shown = parts[i].isVisible();
       assertEquals(shown, boxes[i].isSelected());
@@ -105,8 +105,8 @@ class ProgramTest {
       onScreen(box::doClick);
       assertEquals(shown, parts[i].isVisible());
     }
-    assertEquals(view.analyticCurve.isVisible(), view.analyticCurve2.isVisible());
-    assertEquals(view.analyticCurve3.isVisible(), view.analyticCurve22.isVisible());
+    assertEquals(view.pdfFlatCurve.isVisible(), view.pdfDecayCurve.isVisible());
+    assertEquals(view.fitFlatCurve.isVisible(), view.fitDecayCurve.isVisible());
   }
 
   static String icon(JButton button) {
